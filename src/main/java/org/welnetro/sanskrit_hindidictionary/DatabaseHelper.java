@@ -29,6 +29,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             while ((line = reader.readLine()) != null) {
                 db.execSQL("INSERT INTO words (word, meaning) VALUES (?, ?)", line.split("\t"));
             }
+            reader.close();
         } catch (IOException e) {
             throw new RuntimeException(e);
         }

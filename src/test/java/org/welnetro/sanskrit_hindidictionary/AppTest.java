@@ -43,7 +43,8 @@ public class AppTest {
 
     @Test
     public void splashLoadsEveryWordAndTitle() throws InterruptedException {
-        startSplash(true);
+        ProgressBar progress = startSplash(true).findViewById(R.id.determinate);
+        assertEquals(100, progress.getProgress());
         assertEquals(1, splash_screen.words[0].position);
         assertEquals("हस्त", splash_screen.words[38].toString());
         assertNull(splash_screen.words[39]);
