@@ -59,8 +59,9 @@ public class splash_screen extends AppCompatActivity{
 
     public void loadSectionIndex()
     {
+        InputStream sections = null;
         try {
-            InputStream sections = getAssets().open("alphabets.txt");
+            sections = getAssets().open("alphabets.txt");
             BufferedReader reader = new BufferedReader(new InputStreamReader(sections, "UTF-8"));
 
             String line;
@@ -79,6 +80,13 @@ public class splash_screen extends AppCompatActivity{
         }
         catch(Exception e){
             e.printStackTrace();
+        }
+        finally {
+            try {
+                if (sections != null) sections.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
     /**
