@@ -14,7 +14,7 @@ public class FabButton extends ProgressBar {
     }
 
     /** Shows the progress, or hides it. */
-    public void b(boolean showProgress) {
+    public void showProgress(boolean showProgress) {
         setVisibility(showProgress ? VISIBLE : INVISIBLE);
     }
 

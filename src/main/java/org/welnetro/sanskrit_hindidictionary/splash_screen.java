@@ -97,7 +97,7 @@ public class splash_screen extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
         progressButton = (FabButton) findViewById(R.id.determinate);
-        progressButton.b(true);
+        progressButton.showProgress(true);
         progressButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
