@@ -17,7 +17,7 @@ public class Home extends AppCompatActivity {
         // Only the first slots of the words array are loaded: list those, up to the first empty one.
         int loaded = 0;
         while (loaded < splash_screen.words.length && splash_screen.words[loaded] != null) loaded++;
-        ListView wordList = (ListView) findViewById(R.id.wordList);
+        ListView wordList = findViewById(R.id.wordList);
         wordList.setAdapter(new WordListAdapter(this, R.layout.item_row, Arrays.copyOf(splash_screen.words, loaded)));
     }
 }

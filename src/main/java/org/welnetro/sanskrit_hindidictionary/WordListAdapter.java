@@ -69,7 +69,7 @@ public class WordListAdapter extends ArrayAdapter<Word> implements SectionIndexe
         String eachrow = getItem(position).toString();
         if (eachrow!=null)
         {
-            TextView eachrowtxtview = (TextView) convertView.findViewById(R.id.txtRow);
+            TextView eachrowtxtview = convertView.findViewById(R.id.txtRow);
             // The row text view is tagged with its position as a string.
             eachrowtxtview.setTag("" + position);
             if (null != eachrowtxtview)

@@ -96,7 +96,7 @@ public class splash_screen extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
-        progressButton = (FabButton) findViewById(R.id.determinate);
+        progressButton = findViewById(R.id.determinate);
         progressButton.showProgress(true);
         progressButton.setOnClickListener(new View.OnClickListener() {
             @Override
